@@ -54,10 +54,8 @@ public final class DorlaVio extends JavaPlugin implements Listener {
         Entity en = e.getEntity();
 
         if(e.getEntityType().equals(EntityType.ZOMBIE)){
-            // nextInt(100) returns a whole number from 0 to 99, so this test passes only when it
-            // returns 0. That gives a 1 in 100 chance, even though the literal looks like a far
-            // smaller fraction.
-            if (rand.nextInt(100) <= 0.001){
+            // nextDouble() gives a fraction from 0 to 1, so the literal is the chance.
+            if (rand.nextDouble() <= 0.001){
                 Zombie zombie = (Zombie) e.getEntity();
                 ((EntityEquipment) Objects.requireNonNull(zombie.getEquipment())).setHelmet(new ItemStack(Material.DIAMOND_HELMET));
                 // The custom name is what marks this mob as special. The drop and damage handlers
@@ -68,9 +66,7 @@ public final class DorlaVio extends JavaPlugin implements Listener {
         } else
 
         if(e.getEntityType().equals(EntityType.CREEPER)){
-            // As with zombies, only a roll of 0 passes this test, so about 1 creeper spawn in 100
-            // is upgraded.
-            if (rand.nextInt(100) <= 0.002){
+            if (rand.nextDouble() <= 0.002){
                 Creeper creeper = (Creeper) e.getEntity();
                 creeper.setPowered(true);
                 en.setCustomName("&a&lSuper Creeper".replace("&", "§"));
@@ -78,9 +74,7 @@ public final class DorlaVio extends JavaPlugin implements Listener {
         } else
 
         if(e.getEntityType().equals(EntityType.BLAZE)){
-            // As with zombies, only a roll of 0 passes this test, so about 1 blaze spawn in 100 is
-            // renamed.
-            if (rand.nextInt(100) <= 0.0001){
+            if (rand.nextDouble() <= 0.0001){
                 Blaze blaze = (Blaze) e.getEntity();
                 en.setCustomName("&c&lMega Blaze".replace("&", "§"));
             }

@@ -98,9 +98,7 @@ public class getitem implements CommandExecutor {
                         }
             }
         }
-        // Returns false on every path, so Bukkit also shows the command's usage message after each
-        // run.
-        return false;
+        return true;
     }
 
 
