@@ -97,11 +97,15 @@ class DorlaVioTest {
         return server.world.entities.get(server.world.entities.size());
     }
 
-    @Test
-    void rightClickFiresTheItemAndUsesOne() {
+    void getAllItems() {
         for (String name : List.of("darkcoal", "boompowder", "firepowder")) {
             server.dispatchCommand(alice, "getitem " + name);
         }
+    }
+
+    @Test
+    void rightClickFiresTheItemAndUsesOne() {
+        getAllItems();
         PlayerInventory inventory = alice.getInventory();
         assertEquals(DragonFireball.class, click(alice, RIGHT_CLICK_AIR, true).getClass());
         inventory.heldItemSlot = 1;
@@ -136,9 +140,7 @@ class DorlaVioTest {
 
     @Test
     void getitemGivesThreeToAnOp() {
-        for (String name : List.of("darkcoal", "boompowder", "firepowder")) {
-            server.dispatchCommand(alice, "getitem " + name);
-        }
+        getAllItems();
         assertEquals(List.of("3 COAL §0§lDARK COAL", "3 GUNPOWDER §8§lBOOM POWDER", "3 BLAZE_POWDER §c§lFIRE POWDER"),
                 Arrays.stream(alice.getInventory().slots).limit(3).map(s -> s.getAmount() + " " + s.type + " " + s.getItemMeta().getDisplayName()).toList());
         assertEquals(List.of(), alice.messages);
