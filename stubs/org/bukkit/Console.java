@@ -19,6 +19,7 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDeathEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.plugin.PluginManager;
@@ -96,7 +97,7 @@ public class Console {
             case "click" -> {
                 PlayerInventory inventory = player.getInventory();
                 int before = world.entities.size();
-                PlayerInteractEvent event = new PlayerInteractEvent(player, Action.valueOf(w[2]), inventory.getItemInMainHand());
+                PlayerInteractEvent event = new PlayerInteractEvent(player, Action.valueOf(w[2]), inventory.getItemInMainHand(), EquipmentSlot.HAND);
                 manager.callEvent(event);
                 world.entities.values().stream().skip(before).forEach(e -> System.out.println("spawned " + e.id + " " + e.type
                         + " velocity " + e.velocity + (e instanceof TNTPrimed ? " fuse " + ((TNTPrimed) e).fuseTicks : "")));

@@ -9,6 +9,10 @@ public class PlayerInventory {
         return slots[heldItemSlot];
     }
 
+    public void setItemInMainHand(ItemStack item) {
+        slots[heldItemSlot] = item;
+    }
+
     public void addItem(ItemStack... items) {
         for (ItemStack item : items) {
             for (int i = 0; i < slots.length; i++) {
@@ -16,14 +20,6 @@ public class PlayerInventory {
                     slots[i] = item;
                     break;
                 }
-            }
-        }
-    }
-
-    public void remove(ItemStack item) {
-        for (int i = 0; i < slots.length; i++) {
-            if (slots[i] == item) {
-                slots[i] = null;
             }
         }
     }

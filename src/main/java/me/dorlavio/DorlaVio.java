@@ -23,6 +23,7 @@ import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDeathEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.EntityEquipment;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -181,9 +182,9 @@ public final class DorlaVio extends JavaPlugin implements Listener {
         Action a = e.getAction();
 
 
-        // Empty-hand interactions are ignored. Beyond this point, the meta is read from the
-        // main-hand stack, not from e.getItem().
-        if(e.getItem() == null){
+        // Empty-hand and off-hand interactions are ignored. Beyond this point, the meta is read
+        // from the main-hand stack, not from e.getItem().
+        if(e.getItem() == null || e.getHand() != EquipmentSlot.HAND){
             return;
         } else
 
@@ -198,7 +199,7 @@ public final class DorlaVio extends JavaPlugin implements Listener {
                     // the ability has fired.
                     e.setCancelled(true);
                 } else {
-                    p.getInventory().remove(itemm);
+                    p.getInventory().setItemInMainHand(null);
                     e.setCancelled(true);
                 }
             }
@@ -216,7 +217,7 @@ public final class DorlaVio extends JavaPlugin implements Listener {
                     itemm.setAmount(itemm.getAmount() - 1);
                     e.setCancelled(true);
                 } else {
-                    p.getInventory().remove(itemm);
+                    p.getInventory().setItemInMainHand(null);
                     e.setCancelled(true);
                 }
             }
@@ -227,7 +228,7 @@ public final class DorlaVio extends JavaPlugin implements Listener {
                     itemm.setAmount(itemm.getAmount() - 1);
                     e.setCancelled(true);
                 } else {
-                    p.getInventory().remove(itemm);
+                    p.getInventory().setItemInMainHand(null);
                     e.setCancelled(true);
                 }
             }

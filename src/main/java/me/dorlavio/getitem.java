@@ -22,7 +22,7 @@ public class getitem implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         // Without the customitem.give permission, the command does nothing and sends no message.
         if(sender.hasPermission("customitem.give")){
-            if(args.length > 0){
+            if(args.length > 0 && sender instanceof Player){
                 // The sender is cast to Player so that items can be put in its inventory.
                 Player player = (Player) sender;
                 if (args[0].equalsIgnoreCase("darkcoal")) {

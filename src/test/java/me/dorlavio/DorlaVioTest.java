@@ -2,6 +2,7 @@ package me.dorlavio;
 
 import static org.bukkit.entity.EntityType.*;
 import static org.bukkit.event.block.Action.*;
+import static org.bukkit.inventory.EquipmentSlot.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
@@ -10,6 +11,7 @@ import java.util.List;
 
 import org.bukkit.Material;
 import org.bukkit.Server;
+import org.bukkit.command.CommandSender;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.*;
 import org.bukkit.event.block.Action;
@@ -90,11 +92,17 @@ class DorlaVioTest {
 
     Entity click(Player player, Action action, boolean fires) {
         int before = server.world.entities.size();
-        PlayerInteractEvent event = new PlayerInteractEvent(player, action, player.getInventory().getItemInMainHand());
+        PlayerInteractEvent event = new PlayerInteractEvent(player, action, player.getInventory().getItemInMainHand(), HAND);
         server.getPluginManager().callEvent(event);
         assertEquals(fires, event.cancelled);
         assertEquals(before + (fires ? 1 : 0), server.world.entities.size());
         return server.world.entities.get(server.world.entities.size());
+    }
+
+    void offHand() {
+        PlayerInteractEvent event = new PlayerInteractEvent(alice, RIGHT_CLICK_AIR, new ItemStack(Material.COAL), OFF_HAND);
+        server.getPluginManager().callEvent(event);
+        assertFalse(event.cancelled);
     }
 
     void getAllItems() {
@@ -107,6 +115,7 @@ class DorlaVioTest {
     void rightClickFiresTheItemAndUsesOne() {
         getAllItems();
         PlayerInventory inventory = alice.getInventory();
+        offHand();
         assertEquals(DragonFireball.class, click(alice, RIGHT_CLICK_AIR, true).getClass());
         inventory.heldItemSlot = 1;
         TNTPrimed tnt = (TNTPrimed) click(alice, RIGHT_CLICK_BLOCK, true);
@@ -116,10 +125,14 @@ class DorlaVioTest {
         inventory.heldItemSlot = 2;
         assertEquals(Fireball.class, click(alice, RIGHT_CLICK_AIR, true).getClass());
         click(alice, LEFT_CLICK_AIR, false);
+        server.dispatchCommand(alice, "getitem firepowder");
         inventory.slots[2].setAmount(1);
+        inventory.slots[3].setAmount(1);
         click(alice, RIGHT_CLICK_AIR, true);
         assertNull(inventory.slots[2]);
+        assertEquals(1, inventory.slots[3].getAmount());
         click(alice, RIGHT_CLICK_AIR, false);
+        offHand();
         inventory.addItem(new ItemStack(Material.COAL, 3));
         click(alice, RIGHT_CLICK_AIR, false);
         assertEquals(3, inventory.slots[2].getAmount());
@@ -151,5 +164,13 @@ class DorlaVioTest {
         server.dispatchCommand(bob, "getitem darkcoal");
         assertEquals(List.of(), bob.messages);
         assertNull(bob.getInventory().getItemInMainHand());
+        server.dispatchCommand(new CommandSender() {
+            public boolean hasPermission(String permission) {
+                return true;
+            }
+
+            public void sendMessage(String message) {
+            }
+        }, "getitem darkcoal");
     }
 }

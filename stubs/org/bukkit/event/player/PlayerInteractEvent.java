@@ -3,6 +3,7 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 
 public class PlayerInteractEvent {
@@ -10,11 +11,13 @@ public class PlayerInteractEvent {
     private final Player player;
     private final Action action;
     private final ItemStack item;
+    private final EquipmentSlot hand;
 
-    public PlayerInteractEvent(Player player, Action action, ItemStack item) {
+    public PlayerInteractEvent(Player player, Action action, ItemStack item, EquipmentSlot hand) {
         this.player = player;
         this.action = action;
         this.item = item;
+        this.hand = hand;
     }
 
     public Player getPlayer() {
@@ -27,6 +30,10 @@ public class PlayerInteractEvent {
 
     public ItemStack getItem() {
         return item;
+    }
+
+    public EquipmentSlot getHand() {
+        return hand;
     }
 
     public void setCancelled(boolean cancelled) {
