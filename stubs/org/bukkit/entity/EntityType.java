@@ -2,7 +2,7 @@
 package org.bukkit.entity;
 
 public enum EntityType {
-    ZOMBIE(Zombie.class), CREEPER(Creeper.class), BLAZE(Blaze.class), PIG(Entity.class),
+    ZOMBIE(Zombie.class), CREEPER(Creeper.class), BLAZE(Entity.class), PIG(Entity.class),
     PLAYER(Player.class), FIREBALL(Fireball.class), DRAGON_FIREBALL(DragonFireball.class), PRIMED_TNT(TNTPrimed.class);
 
     public final Class<? extends Entity> entityClass;

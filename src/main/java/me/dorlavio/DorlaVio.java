@@ -6,7 +6,6 @@ import java.util.Random;
 
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
-import org.bukkit.entity.Blaze;
 import org.bukkit.entity.Creeper;
 import org.bukkit.entity.DragonFireball;
 import org.bukkit.entity.Entity;
@@ -22,7 +21,6 @@ import org.bukkit.event.entity.CreatureSpawnEvent;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDeathEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
-import org.bukkit.inventory.EntityEquipment;
 import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.ItemStack;
@@ -58,7 +56,7 @@ public final class DorlaVio extends JavaPlugin implements Listener {
             // nextDouble() gives a fraction from 0 to 1, so the literal is the chance.
             if (rand.nextDouble() <= 0.001){
                 Zombie zombie = (Zombie) e.getEntity();
-                ((EntityEquipment) Objects.requireNonNull(zombie.getEquipment())).setHelmet(new ItemStack(Material.DIAMOND_HELMET));
+                Objects.requireNonNull(zombie.getEquipment()).setHelmet(new ItemStack(Material.DIAMOND_HELMET));
                 // The custom name is what marks this mob as special. The drop and damage handlers
                 // compare against this exact string, so any change here must be made in all three
                 // places.
@@ -76,7 +74,6 @@ public final class DorlaVio extends JavaPlugin implements Listener {
 
         if(e.getEntityType().equals(EntityType.BLAZE)){
             if (rand.nextDouble() <= 0.0001){
-                Blaze blaze = (Blaze) e.getEntity();
                 en.setCustomName("&c&lMega Blaze".replace("&", "§"));
             }
         }
@@ -190,7 +187,7 @@ public final class DorlaVio extends JavaPlugin implements Listener {
 
         if(Objects.requireNonNull(itemm.getItemMeta()).getDisplayName().equals("&0&lDARK COAL".replace("&", "§"))){
             if(a.equals(Action.RIGHT_CLICK_BLOCK) || a.equals(Action.RIGHT_CLICK_AIR)){
-                Fireball dragonfb = (Fireball) p.launchProjectile(DragonFireball.class);
+                p.launchProjectile(DragonFireball.class);
                 // One item is used per activation. The last one is removed from the inventory
                 // instead of being set to amount 0.
                 if(itemm.getAmount() > 1){
@@ -207,8 +204,8 @@ public final class DorlaVio extends JavaPlugin implements Listener {
             if (a == Action.RIGHT_CLICK_BLOCK || a == Action.RIGHT_CLICK_AIR){
                 // The TNT spawns at the player's feet with a 40-tick fuse, which is two seconds at
                 // 20 ticks per second.
-                Entity tnt = e.getPlayer().getWorld().spawn(e.getPlayer().getLocation(), (TNTPrimed.class));
-                ((TNTPrimed) tnt).setFuseTicks(40);
+                TNTPrimed tnt = e.getPlayer().getWorld().spawn(e.getPlayer().getLocation(), TNTPrimed.class);
+                tnt.setFuseTicks(40);
                 // This velocity is overwritten at once by the next line. Only the 2.5x look
                 // direction takes effect.
                 tnt.setVelocity(e.getPlayer().getLocation().getDirection());
@@ -223,7 +220,7 @@ public final class DorlaVio extends JavaPlugin implements Listener {
             }
         } else if(itemm.getItemMeta().getDisplayName().equals("&c&lFIRE POWDER".replace("&", "§"))){
             if (a == Action.RIGHT_CLICK_BLOCK || a == Action.RIGHT_CLICK_AIR) {
-                Fireball fireball = (Fireball) p.launchProjectile(Fireball.class);
+                p.launchProjectile(Fireball.class);
                 if (itemm.getAmount() > 1) {
                     itemm.setAmount(itemm.getAmount() - 1);
                     e.setCancelled(true);
@@ -238,7 +235,6 @@ public final class DorlaVio extends JavaPlugin implements Listener {
     @EventHandler
     public void CustomEntityDamageEvent(EntityDamageByEntityEvent e){
         Entity kil = e.getDamager();
-        Entity vic = e.getEntity();
 
         // Only the damage dealt by special mobs is replaced. Every other attacker keeps its normal
         // damage.

@@ -1,5 +1,0 @@
-// Stand-in for the Bukkit API.
-package org.bukkit.entity;
-
-public class Blaze extends Entity {
-}
